@@ -138,11 +138,9 @@ public class AppEntry extends PreEntry
 	public void onCreate(Bundle savedInstanceState)
 	{
 		super.onCreate(savedInstanceState);
-		// Only the first activity is kept. Static helpers such as loadInterstitial use it as their
+		// The newest activity is kept. Static helpers such as loadInterstitial use it as their
 		// context, so it must be set before they run.
-		if(instance == null) {
-			instance = this;
-		}
+		instance = this;
 		new AppEntry();
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
@@ -209,11 +207,13 @@ public class AppEntry extends PreEntry
 	public void onDestroy()
 	{
 		// The banner was added straight to the WindowManager, so it must be removed before the
-		// activity goes. Nulling it makes hideBanner and showBanner do nothing afterwards.
+		// activity goes. Nulling it makes hideBanner and showBanner do nothing afterwards. The
+		// interstitial was made with this activity, so loadInterstitial makes a new one.
 		if (banner != null) {
 			windowManager.removeView(banner);
 			banner = null;
 		}
+		interstitial = null;
 		Chartboost.onDestroy(this);
 		super.onDestroy();
 	}

@@ -87,6 +87,8 @@ public class AppEntryTest {
         assertNull(AppEntry.interstitial);
         shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(4));
         assertEquals(State.ACTIVE, AppEntry.interstitial.getState());
+        app.destroy();
+        assertNull(AppEntry.interstitial);
     }
 
     @Test
@@ -184,6 +186,8 @@ public class AppEntryTest {
 
     @Test
     public void exitDialogExitEndsTheAppAndBackKeepsIt() {
+        launch();
+        app.destroy();
         AppEntry entry = launch();
         entry.showExitDialog();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

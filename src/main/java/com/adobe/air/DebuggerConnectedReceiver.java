@@ -6,21 +6,21 @@ import android.content.Intent;
 
 // Ends the wait once the remote debugger has connected.
 final class DebuggerConnectedReceiver extends BroadcastReceiver {
-    final RemoteDebuggerListenerDialog this$0;
+    final RemoteDebuggerListenerDialog dialog;
 
     DebuggerConnectedReceiver(RemoteDebuggerListenerDialog dialog) {
-        this.this$0 = dialog;
+        this.dialog = dialog;
     }
 
     @Override
     public final void onReceive(Context context, Intent intent) {
-        this.this$0.mHandler.removeCallbacksAndMessages(null);
-        this.this$0.mWaitDialog.cancel();
-        // The same guard as in by keeps the receiver from being unregistered twice.
-        if (this.this$0.mReceiver != null) {
-            this.this$0.unregisterReceiver(this.this$0.mReceiver);
-            this.this$0.mReceiver = null;
+        this.dialog.mHandler.removeCallbacksAndMessages(null);
+        this.dialog.mWaitDialog.cancel();
+        // The same guard as in WaitCountdown keeps the receiver from being unregistered twice.
+        if (this.dialog.mReceiver != null) {
+            this.dialog.unregisterReceiver(this.dialog.mReceiver);
+            this.dialog.mReceiver = null;
         }
-        this.this$0.finish();
+        this.dialog.finish();
     }
 }

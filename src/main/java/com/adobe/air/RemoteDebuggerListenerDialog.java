@@ -8,7 +8,7 @@ import android.content.IntentFilter;
 import android.os.Bundle;
 import android.os.Handler;
 
-// Waits up to 60 seconds for a remote debugger to connect, counting down in a dialog (see by).
+// Waits up to 60 seconds for a remote debugger to connect, counting down in a dialog (see WaitCountdown).
 public class RemoteDebuggerListenerDialog extends Activity {
     // Sent once the remote debugger has connected.
     public static final String ACTION_DEBUGGER_CONNECTED = "com.i6mobileapp.animaldoctor.DEBUGGER_CONNECTED";
@@ -26,7 +26,7 @@ public class RemoteDebuggerListenerDialog extends Activity {
         // The message is set (and shown) by the countdown's first run.
         this.mWaitDialog = new AlertDialog.Builder(this).setTitle("Adobe AIR").setMessage("").create();
         this.mWaitDialog.show();
-        this.mHandler.post(new by(this, "Waiting for the remote debugger to connect... %d", "The remote debugger did not connect in time."));
+        this.mHandler.post(new WaitCountdown(this, "Waiting for the remote debugger to connect... %d", "The remote debugger did not connect in time."));
     }
 
     AlertDialog createDialog(String title, String message, String button, DialogInterface.OnClickListener clickListener, DialogInterface.OnCancelListener cancelListener) {

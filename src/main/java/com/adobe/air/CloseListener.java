@@ -3,17 +3,16 @@ package com.adobe.air;
 import android.content.DialogInterface;
 
 // The timeout dialog's button: closes the remote debugger's wait screen.
-final class bz implements DialogInterface.OnClickListener {
-    // the countdown that showed the dialog
-    final by a;
+final class CloseListener implements DialogInterface.OnClickListener {
+    final WaitCountdown countdown;
 
-    bz(by countdown) {
-        this.a = countdown;
+    CloseListener(WaitCountdown countdown) {
+        this.countdown = countdown;
     }
 
     @Override
     public final void onClick(DialogInterface dialog, int which) {
         dialog.dismiss();
-        this.a.c.finish();
+        this.countdown.dialog.finish();
     }
 }

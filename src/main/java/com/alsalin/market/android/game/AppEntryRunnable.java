@@ -1,10 +1,10 @@
 package com.alsalin.market.android.game;
 
 final class AppEntryRunnable implements Runnable {
-  final AppEntry  this$0;
+  final AppEntry entry;
   
-  AppEntryRunnable(AppEntry _this) {
-    this$0 = _this;
+  AppEntryRunnable(AppEntry entry) {
+    this.entry = entry;
   }
   
   @Override

@@ -4,10 +4,10 @@ import com.chartboost.sdk.Chartboost;
 import com.chartboost.sdk.ChartboostDelegate;
 
 final class ChartboostAdapter extends ChartboostDelegate {
-  final AppEntry  this$0;
+  final AppEntry entry;
 
-  ChartboostAdapter(AppEntry _this) {
-    this$0 = _this;
+  ChartboostAdapter(AppEntry entry) {
+    this.entry = entry;
   }
 
   @Override
@@ -40,7 +40,7 @@ final class ChartboostAdapter extends ChartboostDelegate {
   private void adDismissed() {
     if(AppEntry.backAdShown) {
       AppEntry.backAdShown = false;
-      this$0.showExitDialog();
+      entry.showExitDialog();
     }
   }
 }

@@ -25,19 +25,19 @@ public class PreEntry extends Activity
     }
 
     // Loads the engine for this activity.
-    static void access$1700(PreEntry preEntry)
+    static void loadEngine(PreEntry preEntry)
     {
         engine = new Engine(preEntry);
     }
 
     // Shows the engine's game view as the activity's content.
-    static void access$1800(PreEntry preEntry)
+    static void showEngineView(PreEntry preEntry)
     {
         preEntry.setContentView(engine.getView());
     }
 
     // The secondary start: the remote debugger's wait screen in front, then the default start.
-    static void access$1900(PreEntry preEntry)
+    static void startSecondary(PreEntry preEntry)
     {
         preEntry.startActivity(new Intent(preEntry, RemoteDebuggerListenerDialog.class));
         startDefault();

@@ -5,19 +5,19 @@ import android.content.ServiceConnection;
 import android.os.IBinder;
 
 final class PreEntryServiceConnection implements android.content.ServiceConnection {
-  final PreEntry  this$0;
+  final PreEntry preEntry;
   
-  PreEntryServiceConnection(PreEntry _this) {
-    this$0 = _this;
+  PreEntryServiceConnection(PreEntry preEntry) {
+    this.preEntry = preEntry;
   }
   
   @Override
   public final void onServiceConnected(ComponentName componentname, android.os.IBinder ibinder) {
     // Unbinds on the first connect, so this runs once per bind and the binder goes unused.
-    this$0.unbindService(this);
-    PreEntry.access$1700(this$0);
-    PreEntry.access$1800(this$0);
-    if(PreEntry.useSecondaryStart) PreEntry.access$1900(this$0);
+    preEntry.unbindService(this);
+    PreEntry.loadEngine(preEntry);
+    PreEntry.showEngineView(preEntry);
+    if(PreEntry.useSecondaryStart) PreEntry.startSecondary(preEntry);
     else  PreEntry.startDefault();
   }
   

@@ -77,7 +77,7 @@ public class AppEntry extends PreEntry
         boolean flag;
         NetworkInfo networkinfo;
         flag = false;
-        networkinfo = ((ConnectivityManager)getSystemService("connectivity")).getActiveNetworkInfo();
+        networkinfo = ((ConnectivityManager)getSystemService(CONNECTIVITY_SERVICE)).getActiveNetworkInfo();
         // A connection that is still being set up counts as available. No active network gives
         // false.
         if(networkinfo != null && networkinfo.isConnectedOrConnecting())
@@ -141,7 +141,6 @@ public class AppEntry extends PreEntry
 		// The newest activity is kept. Static helpers such as loadInterstitial use it as their
 		// context, so it must be set before they run.
 		instance = this;
-		new AppEntry();
 		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
 
 		Chartboost.startWithAppId(this, "YOUR_CHARTBOOST_APP_ID", "YOUR_CHARTBOOST_APP_SIGNATURE");
@@ -154,7 +153,7 @@ public class AppEntry extends PreEntry
 		banner = new IMBanner(instance, bannerPlacementId, IMBanner.INMOBI_AD_UNIT_320X50);
 		DisplayMetrics displayMetrics = getResources().getDisplayMetrics();
 		float deviceDensity = displayMetrics.density;
-		windowManager = (WindowManager) instance.getApplicationContext().getSystemService("window");
+		windowManager = (WindowManager) instance.getApplicationContext().getSystemService(WINDOW_SERVICE);
 		// banner floats above the game in its own window
 		WindowManager.LayoutParams layoutParams = new WindowManager.LayoutParams();
 		layoutParams.type = WindowManager.LayoutParams.TYPE_PHONE;

@@ -8,8 +8,8 @@ import java.util.Map;
 
 public final class AneContext extends FREContext {
 	@Override
-	public final void dispatchStatusEventAsync(String arg0, String arg1) {
-		super.dispatchStatusEventAsync(arg0, arg1);
+	public final void dispatchStatusEventAsync(String code, String level) {
+		super.dispatchStatusEventAsync(code, level);
 	}
 
 	@Override
@@ -35,12 +35,12 @@ public final class AneContext extends FREContext {
 	}
 
 	@Override
-	public final int getResourceId(String arg0) {
-		return super.getResourceId(arg0);
+	public final int getResourceId(String name) {
+		return super.getResourceId(name);
 	}
 
 	@Override
-	public final void setActionScriptData(FREObject arg0) {
-		super.setActionScriptData(arg0);
+	public final void setActionScriptData(FREObject data) {
+		super.setActionScriptData(data);
 	}
 }
